@@ -10,6 +10,8 @@ import java.io.File;
 import org.apache.maven.plugin.AbstractMojo;
 import org.apache.maven.plugin.MojoExecutionException;
 import org.apache.maven.plugin.MojoFailureException;
+import org.apache.maven.plugins.annotations.Mojo;
+import org.apache.maven.plugins.annotations.Parameter;
 import org.bitbucket.lorrovia.plugin.bind.FrameworkInstallModule;
 import org.bitbucket.lorrovia.plugin.module.AbstractInstallModule;
 
@@ -17,21 +19,25 @@ import org.bitbucket.lorrovia.plugin.module.AbstractInstallModule;
  * the mojo to install plugin
  *
  */
+@Mojo(name = "install")
 public class FrameworkInstallPluginMojo extends AbstractMojo {
 	
 	/**
 	 * project basedir
 	 */
+	@Parameter(defaultValue = "${basedir}")
 	private File projectBaseDir;
 	
 	/**
 	 * plugin name
 	 */
+	@Parameter(property = "name")
 	private String name;
 	
 	/**
 	 * is or not add plugin example
 	 */
+	@Parameter(property = "exampleEnable")
 	private boolean exampleEnable = false;
 	
 	/**

@@ -8,7 +8,9 @@ import com.google.inject.name.Names;
 import org.apache.maven.plugin.AbstractMojo;
 import org.apache.maven.plugin.MojoExecutionException;
 import org.apache.maven.plugin.MojoFailureException;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.model.Plugin;
+import org.apache.maven.plugins.annotations.Mojo;
+import org.apache.maven.plugins.annotations.Parameter;
+import org.bitbucket.lorrovia.plugin.model.Plugin;
 import org.bitbucket.lorrovia.plugin.bind.FrameworkListPluginModule;
 import org.bitbucket.lorrovia.plugin.module.AbstractListInstalledModule;
 
@@ -16,11 +18,13 @@ import org.bitbucket.lorrovia.plugin.module.AbstractListInstalledModule;
  * the mojo to list the has install plugin
  *
  */
+@Mojo(name = "list")
 public class FrameworkListPluginMojo extends AbstractMojo {
 
 	/**
 	 * list install module
 	 */
+	@Parameter(property = "name", defaultValue = "default-list")
 	private String name;
 	
 	/**

@@ -6,12 +6,12 @@ import com.google.inject.name.Names;
 
 import freemarker.template.Configuration;
 
-import org.bitbucket.lorrovia.mojo.mfp.plugin.FrameworkPomManager;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.manager.plugin.FrameworkPluginManager;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.path.GeneratePathManager;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.provider.FrameworkPluginManagerProvider;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.provider.FrameworkPomManagerProvider;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.util.FrameworkPropertyUtil;
+import org.bitbucket.lorrovia.plugin.manager.FrameworkPomManager;
+import org.bitbucket.lorrovia.plugin.manager.plugin.FrameworkPluginManager;
+import org.bitbucket.lorrovia.plugin.path.GeneratePathManager;
+import org.bitbucket.lorrovia.plugin.provider.FrameworkPluginManagerProvider;
+import org.bitbucket.lorrovia.plugin.provider.FrameworkPomManagerProvider;
+import org.bitbucket.lorrovia.plugin.util.FrameworkPropertyUtil;
 import org.bitbucket.lorrovia.plugin.module.AbstractInstallModule;
 import org.bitbucket.lorrovia.plugin.module.install.CommoncodeModule;
 import org.bitbucket.lorrovia.plugin.module.install.EhcacheModule;

@@ -6,11 +6,11 @@ import com.google.inject.name.Names;
 
 import freemarker.template.Configuration;
 
-import org.bitbucket.lorrovia.mojo.mfp.plugin.FrameworkPomManager;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.manager.plugin.FrameworkPluginManager;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.provider.FrameworkPluginManagerProvider;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.provider.FrameworkPomManagerProvider;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.util.FrameworkPropertyUtil;
+import org.bitbucket.lorrovia.plugin.manager.FrameworkPomManager;
+import org.bitbucket.lorrovia.plugin.manager.plugin.FrameworkPluginManager;
+import org.bitbucket.lorrovia.plugin.provider.FrameworkPluginManagerProvider;
+import org.bitbucket.lorrovia.plugin.provider.FrameworkPomManagerProvider;
+import org.bitbucket.lorrovia.plugin.util.FrameworkPropertyUtil;
 import org.bitbucket.lorrovia.plugin.module.AbstractListInstalledModule;
 import org.bitbucket.lorrovia.plugin.module.list.DefaultListInstalledModule;
 import org.bitbucket.lorrovia.plugin.provider.FrameworkFreeMarkerConfigurationProvider;

@@ -12,10 +12,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.FrameworkPomManager;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.manager.plugin.FrameworkPluginManager;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.model.Plugin;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.model.Plugins;
+import org.bitbucket.lorrovia.plugin.manager.FrameworkPomManager;
+import org.bitbucket.lorrovia.plugin.manager.plugin.FrameworkPluginManager;
+import org.bitbucket.lorrovia.plugin.model.Plugin;
+import org.bitbucket.lorrovia.plugin.model.Plugins;
 import org.codehaus.plexus.util.xml.pull.XmlPullParserException;
 
 /**

@@ -2,7 +2,7 @@ package org.bitbucket.lorrovia.plugin.module;
 
 import java.util.List;
 
-import org.bitbucket.lorrovia.mojo.mfp.plugin.model.Plugin;
+import org.bitbucket.lorrovia.plugin.model.Plugin;
 
 /**
  * Subclasses report the plugins currently installed in a project.

@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.IOException;
 
 import org.apache.commons.io.FileUtils;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.model.Plugin;
+import org.bitbucket.lorrovia.plugin.model.Plugin;
 import org.bitbucket.lorrovia.plugin.module.AbstractInstallModule;
 import org.codehaus.plexus.util.xml.pull.XmlPullParserException;
 

@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.model.Plugin;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.path.GeneratePathManager;
+import org.bitbucket.lorrovia.plugin.model.Plugin;
+import org.bitbucket.lorrovia.plugin.path.GeneratePathManager;
 import org.bitbucket.lorrovia.plugin.module.AbstractInstallModule;
 import org.codehaus.plexus.util.xml.pull.XmlPullParserException;
 

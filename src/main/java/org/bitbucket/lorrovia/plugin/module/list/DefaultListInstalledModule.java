@@ -4,8 +4,8 @@ import com.google.inject.Inject;
 
 import java.util.List;
 
-import org.bitbucket.lorrovia.mojo.mfp.plugin.manager.plugin.FrameworkPluginManager;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.model.Plugin;
+import org.bitbucket.lorrovia.plugin.manager.plugin.FrameworkPluginManager;
+import org.bitbucket.lorrovia.plugin.model.Plugin;
 import org.bitbucket.lorrovia.plugin.module.AbstractListInstalledModule;
 
 /**

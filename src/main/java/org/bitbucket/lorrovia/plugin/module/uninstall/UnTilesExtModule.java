@@ -9,10 +9,10 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.model.Plugin;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.model.WebXml;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.path.GeneratePathManager;
-import org.bitbucket.lorrovia.mojo.mfp.plugin.util.FrameworkBeanUtils;
+import org.bitbucket.lorrovia.plugin.model.Plugin;
+import org.bitbucket.lorrovia.plugin.model.WebXml;
+import org.bitbucket.lorrovia.plugin.path.GeneratePathManager;
+import org.bitbucket.lorrovia.plugin.util.FrameworkBeanUtils;
 import org.bitbucket.lorrovia.plugin.module.AbstractUnInstallModule;
 import org.codehaus.plexus.util.xml.pull.XmlPullParserException;
 
