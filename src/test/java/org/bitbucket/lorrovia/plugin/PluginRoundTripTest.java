@@ -1,0 +1,116 @@
+package org.bitbucket.lorrovia.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.maven.model.Dependency;
+import org.apache.maven.model.io.xpp3.MavenXpp3Reader;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.Parameterized;
+import org.junit.runners.Parameterized.Parameters;
+
+/**
+ * Installs each plugin with its examples into a fresh copy of the fixture project, then
+ * uninstalls it, both through the mojos as Maven runs them.
+ */
+@RunWith(Parameterized.class)
+public class PluginRoundTripTest extends MojoTestSupport {
+
+    @Parameters(name = "{0}")
+    public static Collection<Object[]> plugins() {
+        return Arrays.asList(new Object[][] {
+                {"mybatis-ext", "/mybatis/pom.xml"},
+                {"logback-ext", "/logback/pom.xml"},
+                {"ehcache", "/ehcache/pom.xml"},
+                {"quartz-ext", "/quartz/pom.xml"},
+                {"springbatch-ext", "/batch/pom.xml"},
+                {"jpa-ext", "/jpa/pom.xml"},
+        });
+    }
+
+    private final String name;
+    private final String fragment;
+
+    public PluginRoundTripTest(String name, String fragment) {
+        this.name = name;
+        this.fragment = fragment;
+    }
+
+    private static Set<String> files(File project) {
+        Set<String> files = new TreeSet<String>();
+        for (File file : FileUtils.listFiles(project, null, true)) {
+            files.add(project.toPath().relativize(file.toPath()).toString());
+        }
+        return files;
+    }
+
+    private List<String> dependencies(File project) throws Exception {
+        List<String> keys = new ArrayList<String>();
+        try (FileReader reader = new FileReader(new File(project, "pom.xml"))) {
+            for (Dependency d : new MavenXpp3Reader().read(reader).getDependencies()) {
+                keys.add(d.getGroupId() + ":" + d.getArtifactId());
+            }
+        }
+        return keys;
+    }
+
+    private List<String> fragmentDependencies() throws Exception {
+        List<String> keys = new ArrayList<String>();
+        if (fragment != null) {
+            for (Dependency d : new MavenXpp3Reader().read(getClass().getResourceAsStream(fragment)).getDependencies()) {
+                keys.add(d.getGroupId() + ":" + d.getArtifactId());
+            }
+        }
+        return keys;
+    }
+
+    @Test
+    public void installThenUninstallPutsInAndTakesOut() throws Exception {
+        File project = newProject();
+        Set<String> before = files(project);
+
+        mojo(new FrameworkInstallPluginMojo(), "projectBaseDir", project, "name", name, "exampleEnable", true).execute();
+
+        assertTrue(read(project, "plugin-installed.xml").contains("<name>" + name + "</name>"));
+        assertTrue(dependencies(project).containsAll(fragmentDependencies()));
+        Set<String> added = files(project);
+        added.removeAll(before);
+        assertFalse(added.isEmpty());
+        for (String path : added) {
+            assertTrue(path + " is empty", path.endsWith(".rar") || new File(project, path).length() > 0);
+        }
+
+        mojo(new FrameworkUnInstallPluginMojo(), "projectBaseDir", project, "name", name, "exampleEnable", true).execute();
+
+        assertEquals("<plugins/>", read(project, "plugin-installed.xml"));
+        for (String dependency : fragmentDependencies()) {
+            assertFalse(dependency, dependencies(project).contains(dependency));
+        }
+        Set<String> left = files(project);
+        left.retainAll(added);
+        if ("jpa-ext".equals(name)) {
+            String transaction = "src/main/resources/spring/beans-transaction.xml";
+            assertEquals(new TreeSet<String>(Arrays.asList(transaction)), left);
+            assertEquals(IOUtils.toString(new InputStreamReader(
+                    getClass().getResourceAsStream("/springcore/beans-transaction.xml"), "UTF-8")),
+                    read(project, transaction));
+        } else {
+            assertEquals(new TreeSet<String>(), left);
+        }
+        assertTrue(warnings.isEmpty());
+    }
+}
