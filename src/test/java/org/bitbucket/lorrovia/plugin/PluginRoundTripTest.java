@@ -14,10 +14,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import com.thoughtworks.xstream.XStream;
+
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.maven.model.Dependency;
 import org.apache.maven.model.io.xpp3.MavenXpp3Reader;
+import org.bitbucket.lorrovia.plugin.model.WebXml;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.Parameterized;
@@ -30,24 +33,38 @@ import org.junit.runners.Parameterized.Parameters;
 @RunWith(Parameterized.class)
 public class PluginRoundTripTest extends MojoTestSupport {
 
+    private static final String WEB_XML = "src/main/webapp/WEB-INF/web.xml";
+
     @Parameters(name = "{0}")
     public static Collection<Object[]> plugins() {
         return Arrays.asList(new Object[][] {
-                {"mybatis-ext", "/mybatis/pom.xml"},
-                {"logback-ext", "/logback/pom.xml"},
-                {"ehcache", "/ehcache/pom.xml"},
-                {"quartz-ext", "/quartz/pom.xml"},
-                {"springbatch-ext", "/batch/pom.xml"},
-                {"jpa-ext", "/jpa/pom.xml"},
+                {"springcore-ext", "/springcore/pom.xml", "/springcore/web.xml"},
+                {"springmvc-ext", "/springmvc/pom.xml", "/springmvc/web.xml"},
+                {"tiles-ext", "/tiles/pom.xml", null},
+                {"shiro-ext", "/shiro/pom.xml", "/shiro/web.xml"},
+                {"mybatis-ext", "/mybatis/pom.xml", null},
+                {"logback-ext", "/logback/pom.xml", null},
+                {"ehcache", "/ehcache/pom.xml", null},
+                {"quartz-ext", "/quartz/pom.xml", null},
+                {"springbatch-ext", "/batch/pom.xml", null},
+                {"jpa-ext", "/jpa/pom.xml", null},
         });
     }
 
     private final String name;
     private final String fragment;
+    private final String webXmlTemplate;
 
-    public PluginRoundTripTest(String name, String fragment) {
+    public PluginRoundTripTest(String name, String fragment, String webXmlTemplate) {
         this.name = name;
         this.fragment = fragment;
+        this.webXmlTemplate = webXmlTemplate;
+    }
+
+    private static String webXml(File project) {
+        XStream stream = new XStream();
+        stream.processAnnotations(WebXml.class);
+        return stream.toXML(stream.fromXML(new File(project, WEB_XML)));
     }
 
     private static Set<String> files(File project) {
@@ -82,6 +99,7 @@ public class PluginRoundTripTest extends MojoTestSupport {
     public void installThenUninstallPutsInAndTakesOut() throws Exception {
         File project = newProject();
         Set<String> before = files(project);
+        String webXmlBefore = webXml(project);
 
         mojo(new FrameworkInstallPluginMojo(), "projectBaseDir", project, "name", name, "exampleEnable", true).execute();
 
@@ -92,6 +110,13 @@ public class PluginRoundTripTest extends MojoTestSupport {
         assertFalse(added.isEmpty());
         for (String path : added) {
             assertTrue(path + " is empty", path.endsWith(".rar") || new File(project, path).length() > 0);
+        }
+        if (webXmlTemplate != null) {
+            XStream stream = new XStream();
+            stream.processAnnotations(WebXml.class);
+            String template = stream.toXML(stream.fromXML(getClass().getResourceAsStream(webXmlTemplate)));
+            assertTrue(read(project, WEB_XML).startsWith("<!DOCTYPE web-app PUBLIC\n"));
+            assertEquals(template.replace("<web-app>\n", webXmlBefore.replace("</web-app>", "")), webXml(project));
         }
 
         mojo(new FrameworkUnInstallPluginMojo(), "projectBaseDir", project, "name", name, "exampleEnable", true).execute();
@@ -111,6 +136,7 @@ public class PluginRoundTripTest extends MojoTestSupport {
         } else {
             assertEquals(new TreeSet<String>(), left);
         }
+        assertEquals(webXmlBefore, webXml(project));
         assertTrue(warnings.isEmpty());
     }
 }
