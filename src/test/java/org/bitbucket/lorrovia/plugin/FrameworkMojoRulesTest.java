@@ -48,6 +48,26 @@ public class FrameworkMojoRulesTest extends MojoTestSupport {
     }
 
     @Test
+    public void commoncodeWritesAndDeletesItsExamplesOnlyWithExampleEnable() throws Exception {
+        File project = newProject();
+        File controller = new File(project,
+                "src/main/java/org/bitbucket/lorrovia/framework/web/commoncode/CommoncodeController.java");
+
+        mojo(new FrameworkInstallPluginMojo(), "projectBaseDir", project, "name", "commoncode").execute();
+        assertTrue(new File(project, "src/main/resources/sql/commoncode-ddl.sql").exists());
+        assertTrue(!controller.exists());
+        assertTrue(!new File(project, "src/main/resources/sql/commoncode.sql").exists());
+        mojo(new FrameworkUnInstallPluginMojo(), "projectBaseDir", project, "name", "commoncode").execute();
+
+        mojo(new FrameworkInstallPluginMojo(), "projectBaseDir", project, "name", "commoncode", "exampleEnable", true)
+                .execute();
+        assertTrue(controller.exists());
+        mojo(new FrameworkUnInstallPluginMojo(), "projectBaseDir", project, "name", "commoncode").execute();
+        assertTrue(controller.exists());
+        assertTrue(warnings.isEmpty());
+    }
+
+    @Test
     public void anUnknownNameFailsEveryGoal() throws Exception {
         File project = newProject();
         try {

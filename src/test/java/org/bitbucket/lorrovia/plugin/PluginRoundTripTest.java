@@ -48,6 +48,8 @@ public class PluginRoundTripTest extends MojoTestSupport {
                 {"quartz-ext", "/quartz/pom.xml", null},
                 {"springbatch-ext", "/batch/pom.xml", null},
                 {"jpa-ext", "/jpa/pom.xml", null},
+                {"commoncode", "/commoncode/pom.xml", null},
+                {"mysingle-ext", "/mysingle/pom.xml", null},
         });
     }
 
