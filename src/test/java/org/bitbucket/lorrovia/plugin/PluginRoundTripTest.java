@@ -50,6 +50,7 @@ public class PluginRoundTripTest extends MojoTestSupport {
                 {"jpa-ext", "/jpa/pom.xml", null},
                 {"commoncode", "/commoncode/pom.xml", null},
                 {"mysingle-ext", "/mysingle/pom.xml", null},
+                {"jquery", null, null},
         });
     }
 
