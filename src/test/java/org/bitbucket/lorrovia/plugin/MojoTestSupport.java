@@ -2,11 +2,14 @@ package org.bitbucket.lorrovia.plugin;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.maven.model.Dependency;
+import org.apache.maven.model.io.xpp3.MavenXpp3Reader;
 import org.apache.maven.plugin.AbstractMojo;
 import org.apache.maven.plugin.logging.SystemStreamLog;
 import org.junit.Rule;
@@ -48,6 +51,19 @@ public abstract class MojoTestSupport {
             }
         });
         return mojo;
+    }
+
+    /**
+     * The groupId:artifactId of each dependency of a pom.
+     */
+    public static List<String> dependencies(InputStream pom) throws Exception {
+        List<String> keys = new ArrayList<String>();
+        try (InputStream in = pom) {
+            for (Dependency d : new MavenXpp3Reader().read(in).getDependencies()) {
+                keys.add(d.getGroupId() + ":" + d.getArtifactId());
+            }
+        }
+        return keys;
     }
 
     protected String read(File project, String path) throws IOException {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,8 +18,6 @@ import com.thoughtworks.xstream.XStream;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
-import org.apache.maven.model.Dependency;
-import org.apache.maven.model.io.xpp3.MavenXpp3Reader;
 import org.bitbucket.lorrovia.plugin.model.WebXml;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,24 +76,12 @@ public class PluginRoundTripTest extends MojoTestSupport {
         return files;
     }
 
-    private List<String> dependencies(File project) throws Exception {
-        List<String> keys = new ArrayList<String>();
-        try (FileReader reader = new FileReader(new File(project, "pom.xml"))) {
-            for (Dependency d : new MavenXpp3Reader().read(reader).getDependencies()) {
-                keys.add(d.getGroupId() + ":" + d.getArtifactId());
-            }
-        }
-        return keys;
+    private static List<String> dependencies(File project) throws Exception {
+        return dependencies(new FileInputStream(new File(project, "pom.xml")));
     }
 
     private List<String> fragmentDependencies() throws Exception {
-        List<String> keys = new ArrayList<String>();
-        if (fragment != null) {
-            for (Dependency d : new MavenXpp3Reader().read(getClass().getResourceAsStream(fragment)).getDependencies()) {
-                keys.add(d.getGroupId() + ":" + d.getArtifactId());
-            }
-        }
-        return keys;
+        return fragment == null ? new ArrayList<String>() : dependencies(getClass().getResourceAsStream(fragment));
     }
 
     @Test

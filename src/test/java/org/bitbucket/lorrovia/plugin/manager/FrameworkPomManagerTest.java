@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.maven.model.Dependency;
-import org.apache.maven.model.io.xpp3.MavenXpp3Reader;
+import org.bitbucket.lorrovia.plugin.MojoTestSupport;
 import org.codehaus.plexus.logging.Logger;
 import org.codehaus.plexus.logging.console.ConsoleLogger;
 import org.junit.Rule;
@@ -34,13 +33,7 @@ public class FrameworkPomManagerTest {
     }
 
     private static List<String> dependencies(File pom) throws Exception {
-        List<String> keys = new ArrayList<String>();
-        try (FileReader reader = new FileReader(pom)) {
-            for (Dependency d : new MavenXpp3Reader().read(reader).getDependencies()) {
-                keys.add(d.getGroupId() + ":" + d.getArtifactId());
-            }
-        }
-        return keys;
+        return MojoTestSupport.dependencies(new FileInputStream(pom));
     }
 
     private FrameworkPomManager manager() {
