@@ -26,7 +26,7 @@ public class FrameworkPomManager extends AbstractLogEnabled {
      */
     public void mergePoms(File pom, InputStream fragment) throws IOException, XmlPullParserException {
         Model model = readPom(pom);
-        Model fragmentModel = new MavenXpp3Reader().read(fragment);
+        Model fragmentModel = readFragment(fragment);
         for (Dependency dependency : fragmentModel.getDependencies()) {
             if (findDependency(model, dependency) == null) {
                 model.addDependency(dependency);
@@ -41,7 +41,7 @@ public class FrameworkPomManager extends AbstractLogEnabled {
      */
     public void removePoms(File pom, InputStream fragment) throws IOException, XmlPullParserException {
         Model model = readPom(pom);
-        Model fragmentModel = new MavenXpp3Reader().read(fragment);
+        Model fragmentModel = readFragment(fragment);
         for (Dependency dependency : fragmentModel.getDependencies()) {
             Dependency found = findDependency(model, dependency);
             if (found != null) {
@@ -65,6 +65,12 @@ public class FrameworkPomManager extends AbstractLogEnabled {
     private Model readPom(File pom) throws IOException, XmlPullParserException {
         try (Reader reader = ReaderFactory.newXmlReader(pom)) {
             return new MavenXpp3Reader().read(reader);
+        }
+    }
+
+    private Model readFragment(InputStream fragment) throws IOException, XmlPullParserException {
+        try (InputStream in = fragment) {
+            return new MavenXpp3Reader().read(in);
         }
     }
 

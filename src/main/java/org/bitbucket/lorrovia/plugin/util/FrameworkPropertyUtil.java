@@ -16,19 +16,14 @@ public class FrameworkPropertyUtil
     private FrameworkPropertyUtil()
     {
         super();
-        try
+        // Read from the classpath root. A failure is rethrown, as no goal can run without these keys.
+        try ( InputStream inputStream = this.getClass().getResourceAsStream( "/property.properties" ) )
         {
-            // Read from the classpath root. Any failure is only printed, not rethrown.
-            InputStream inputStream = this.getClass().getResourceAsStream( "/property.properties" );
             properties.load( inputStream );
-            if ( inputStream != null )
-            {
-                inputStream.close();
-            }
         }
         catch ( Exception e )
         {
-            e.printStackTrace();
+            throw new IllegalStateException( "cannot load /property.properties", e );
         }
     }
 

@@ -6,6 +6,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
@@ -118,7 +119,10 @@ public class ShiroExtModule extends AbstractInstallModule {
         // The project web.xml must be parsed before the writes below, because the first write
         // truncates it.
         WebXml targetFile = (WebXml)stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
-        WebXml template = (WebXml)stream.fromXML(getClass().getResourceAsStream(templateXml));
+        WebXml template;
+        try (InputStream in = getClass().getResourceAsStream(templateXml)) {
+            template = (WebXml)stream.fromXML(in);
+        }
         // Only targetFile is serialized afterwards, so the merged result has to end up in it.
         FrameworkBeanUtils.copyPropertiesWithoutNull(targetFile, template);
         // The DOCTYPE must come before the root element. It replaces the old file content first,

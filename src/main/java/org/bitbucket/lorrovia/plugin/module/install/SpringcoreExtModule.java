@@ -6,6 +6,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
@@ -90,7 +91,10 @@ public class SpringcoreExtModule extends AbstractInstallModule {
         stream.processAnnotations(WebXml.class);
         // Parsed before writing, because the first write below truncates web.xml.
         WebXml targetFile = (WebXml)stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
-        WebXml template = (WebXml)stream.fromXML(getClass().getResourceAsStream(templateXml));
+        WebXml template;
+        try (InputStream in = getClass().getResourceAsStream(templateXml)) {
+            template = (WebXml)stream.fromXML(in);
+        }
         FrameworkBeanUtils.copyPropertiesWithoutNull(targetFile, template);
         // The DOCTYPE must precede the root element. It is written first, replacing the file, and
         // the merged XML is appended after it.

@@ -6,6 +6,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
@@ -80,7 +81,10 @@ public class SpringmvcExtModule extends AbstractInstallModule {
         stream.processAnnotations(WebXml.class);
         // Parsed before the writes below, because the first one truncates web.xml.
         WebXml targetFile = (WebXml)stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
-        WebXml template = (WebXml)stream.fromXML(getClass().getResourceAsStream(templateXml));
+        WebXml template;
+        try (InputStream in = getClass().getResourceAsStream(templateXml)) {
+            template = (WebXml)stream.fromXML(in);
+        }
         FrameworkBeanUtils.copyPropertiesWithoutNull(targetFile, template);
         // The DOCTYPE must precede the root element, so it replaces the file first and the merged
         // XML is appended after it.

@@ -6,6 +6,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
@@ -94,7 +95,10 @@ public class UnShiroExtModule extends AbstractUnInstallModule {
         // The whole web.xml is parsed before the first write below truncates it. If parsing fails,
         // the file is left untouched.
         WebXml o = (WebXml) xstream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
-        WebXml t = (WebXml) xstream.fromXML(getClass().getResourceAsStream(templateXml));
+        WebXml t;
+        try (InputStream in = getClass().getResourceAsStream(templateXml)) {
+            t = (WebXml) xstream.fromXML(in);
+        }
         FrameworkBeanUtils.removeProperties(o, t);
         // This write has no append flag, so it replaces the file with just the DOCTYPE header,
         // which XStream output does not include. The next call must append, or this header is

@@ -6,6 +6,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
@@ -77,7 +78,10 @@ public class UnSpringcoreExtModule extends AbstractUnInstallModule {
         // web.xml is read in full before the truncating write below. A parse failure leaves it
         // unchanged.
         WebXml o = (WebXml) xstream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
-        WebXml t = (WebXml) xstream.fromXML(getClass().getResourceAsStream(templateXml));
+        WebXml t;
+        try (InputStream in = getClass().getResourceAsStream(templateXml)) {
+            t = (WebXml) xstream.fromXML(in);
+        }
         FrameworkBeanUtils.removeProperties(o, t);
         // Without the append flag this replaces the old content with the DOCTYPE header, which
         // XStream does not emit. The next call must append, or the header is lost. Both writes use

@@ -6,6 +6,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
@@ -73,7 +74,10 @@ public class UnSpringmvcExtModule extends AbstractUnInstallModule {
         // The project web.xml and the bundled template are both read with the WebXml annotations,
         // and removeProperties takes the template's entries out of the target.
         WebXml targetFile = (WebXml) stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
-        WebXml template = (WebXml) stream.fromXML(getClass().getResourceAsStream(templateXml));
+        WebXml template;
+        try (InputStream in = getClass().getResourceAsStream(templateXml)) {
+            template = (WebXml) stream.fromXML(in);
+        }
 
         FrameworkBeanUtils.removeProperties(targetFile, template);
         // XStream output carries no DOCTYPE. This write overwrites the file with the Servlet 2.3

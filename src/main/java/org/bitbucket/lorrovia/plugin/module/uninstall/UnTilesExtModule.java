@@ -6,6 +6,7 @@ import com.thoughtworks.xstream.XStream;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.io.FileUtils;
@@ -83,7 +84,10 @@ public class UnTilesExtModule extends AbstractUnInstallModule {
         // The target and the template are read with the same annotated XStream, so
         // removeProperties can compare them field by field.
         WebXml targetFile = (WebXml) stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
-        WebXml template = (WebXml) stream.fromXML(getClass().getResourceAsStream(templateXml));
+        WebXml template;
+        try (InputStream in = getClass().getResourceAsStream(templateXml)) {
+            template = (WebXml) stream.fromXML(in);
+        }
 
         FrameworkBeanUtils.removeProperties(targetFile, template);
         // This overwrites web.xml with only the DOCTYPE, because XStream emits none. The following
