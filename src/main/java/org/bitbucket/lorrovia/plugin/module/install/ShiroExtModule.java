@@ -138,8 +138,7 @@ public class ShiroExtModule extends AbstractInstallModule {
 
     @Override
     protected Plugin getPluginInfo() {
-        // Must stay equal to SHIRO_EXT_NAME.
-        Plugin plugin = frameworkPluginManager.getPlugin("shiro-ext");
+        Plugin plugin = frameworkPluginManager.getPlugin(SHIRO_EXT_NAME);
         return plugin;
     }
 }

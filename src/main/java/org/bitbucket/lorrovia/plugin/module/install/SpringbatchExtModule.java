@@ -50,8 +50,7 @@ public class SpringbatchExtModule extends AbstractInstallModule {
 
     @Override
     protected Plugin getPluginInfo() {
-        // Must stay equal to SPRINGBATCH_EXT_NAME.
-        Plugin plugin = frameworkPluginManager.getPlugin("springbatch-ext");
+        Plugin plugin = frameworkPluginManager.getPlugin(SPRINGBATCH_EXT_NAME);
         return plugin;
     }
 

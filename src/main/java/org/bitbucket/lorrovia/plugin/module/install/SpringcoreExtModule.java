@@ -109,8 +109,7 @@ public class SpringcoreExtModule extends AbstractInstallModule {
 
     @Override
     protected Plugin getPluginInfo() {
-        // Must stay equal to SPRINGCORE_EXT_NAME.
-        Plugin plugin = frameworkPluginManager.getPlugin("springcore-ext");
+        Plugin plugin = frameworkPluginManager.getPlugin(SPRINGCORE_EXT_NAME);
         return plugin;
     }
 }

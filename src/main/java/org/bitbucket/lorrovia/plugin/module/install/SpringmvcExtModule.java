@@ -99,8 +99,7 @@ public class SpringmvcExtModule extends AbstractInstallModule {
 
     @Override
     protected Plugin getPluginInfo() {
-        // Must stay equal to SPRINGMVC_EXT_NAME.
-        Plugin plugin = frameworkPluginManager.getPlugin("springmvc-ext");
+        Plugin plugin = frameworkPluginManager.getPlugin(SPRINGMVC_EXT_NAME);
         return plugin;
     }
 }

@@ -102,8 +102,7 @@ public class TilesExtModule extends AbstractInstallModule {
 
     @Override
     protected Plugin getPluginInfo() {
-        // Must stay equal to TILES_EXT_NAME.
-        Plugin plugin = frameworkPluginManager.getPlugin("tiles-ext");
+        Plugin plugin = frameworkPluginManager.getPlugin(TILES_EXT_NAME);
         return plugin;
     }
 }
