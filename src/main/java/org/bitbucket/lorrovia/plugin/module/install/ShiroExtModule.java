@@ -118,13 +118,13 @@ public class ShiroExtModule extends AbstractInstallModule {
         stream.processAnnotations(WebXml.class);
         // The project web.xml must be parsed before the writes below, because the first write
         // truncates it.
-        WebXml targetFile = (WebXml)stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
+        WebXml webXml = (WebXml)stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
         WebXml template;
         try (InputStream in = getClass().getResourceAsStream(templateXml)) {
             template = (WebXml)stream.fromXML(in);
         }
-        // Only targetFile is serialized afterwards, so the merged result has to end up in it.
-        FrameworkBeanUtils.copyPropertiesWithoutNull(targetFile, template);
+        // Only webXml is serialized afterwards, so the merged result has to end up in it.
+        FrameworkBeanUtils.copyPropertiesWithoutNull(webXml, template);
         // The DOCTYPE must come before the root element. It replaces the old file content first,
         // and the serialized XML is then appended. Both writes use the platform default charset.
         FileUtils.write(
@@ -133,7 +133,7 @@ public class ShiroExtModule extends AbstractInstallModule {
                         + "\"-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN\"\n "
                         + "\"http://java.sun.com/dtd/web-app_2_3.dtd\" >\n");
         FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)),
-                stream.toXML(targetFile), true);
+                stream.toXML(webXml), true);
     }
 
     @Override

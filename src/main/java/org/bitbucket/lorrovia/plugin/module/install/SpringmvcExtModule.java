@@ -80,12 +80,12 @@ public class SpringmvcExtModule extends AbstractInstallModule {
         XStream stream = new XStream();
         stream.processAnnotations(WebXml.class);
         // Parsed before the writes below, because the first one truncates web.xml.
-        WebXml targetFile = (WebXml)stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
+        WebXml webXml = (WebXml)stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
         WebXml template;
         try (InputStream in = getClass().getResourceAsStream(templateXml)) {
             template = (WebXml)stream.fromXML(in);
         }
-        FrameworkBeanUtils.copyPropertiesWithoutNull(targetFile, template);
+        FrameworkBeanUtils.copyPropertiesWithoutNull(webXml, template);
         // The DOCTYPE must precede the root element, so it replaces the file first and the merged
         // XML is appended after it.
         FileUtils.write(
@@ -94,7 +94,7 @@ public class SpringmvcExtModule extends AbstractInstallModule {
                         + "\"-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN\"\n "
                         + "\"http://java.sun.com/dtd/web-app_2_3.dtd\" >\n");
         FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)),
-                stream.toXML(targetFile), true);
+                stream.toXML(webXml), true);
     }
 
     @Override

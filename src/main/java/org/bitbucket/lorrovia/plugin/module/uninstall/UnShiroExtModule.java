@@ -94,19 +94,19 @@ public class UnShiroExtModule extends AbstractUnInstallModule {
         xstream.processAnnotations(WebXml.class);
         // The whole web.xml is parsed before the first write below truncates it. If parsing fails,
         // the file is left untouched.
-        WebXml o = (WebXml) xstream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
-        WebXml t;
+        WebXml webXml = (WebXml) xstream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
+        WebXml template;
         try (InputStream in = getClass().getResourceAsStream(templateXml)) {
-            t = (WebXml) xstream.fromXML(in);
+            template = (WebXml) xstream.fromXML(in);
         }
-        FrameworkBeanUtils.removeProperties(o, t);
+        FrameworkBeanUtils.removeProperties(webXml, template);
         // This write has no append flag, so it replaces the file with just the DOCTYPE header,
         // which XStream output does not include. The next call must append, or this header is
         // overwritten. Both writes use the platform default charset.
         FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), "<!DOCTYPE web-app PUBLIC\n"
                 + " \"-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN\"\n"
                 + " \"http://java.sun.com/dtd/web-app_2_3.dtd\" >\n");
-        FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), xstream.toXML(o), true);
+        FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), xstream.toXML(webXml), true);
     }
 
     /* (non-Javadoc)

@@ -77,19 +77,19 @@ public class UnSpringcoreExtModule extends AbstractUnInstallModule {
         xstream.processAnnotations(WebXml.class);
         // web.xml is read in full before the truncating write below. A parse failure leaves it
         // unchanged.
-        WebXml o = (WebXml) xstream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
-        WebXml t;
+        WebXml webXml = (WebXml) xstream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
+        WebXml template;
         try (InputStream in = getClass().getResourceAsStream(templateXml)) {
-            t = (WebXml) xstream.fromXML(in);
+            template = (WebXml) xstream.fromXML(in);
         }
-        FrameworkBeanUtils.removeProperties(o, t);
+        FrameworkBeanUtils.removeProperties(webXml, template);
         // Without the append flag this replaces the old content with the DOCTYPE header, which
         // XStream does not emit. The next call must append, or the header is lost. Both writes use
         // the platform default charset.
         FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), "<!DOCTYPE web-app PUBLIC\n"
                 + " \"-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN\"\n"
                 + " \"http://java.sun.com/dtd/web-app_2_3.dtd\" >\n");
-        FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), xstream.toXML(o), true);
+        FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), xstream.toXML(webXml), true);
     }
 
     /* (non-Javadoc)

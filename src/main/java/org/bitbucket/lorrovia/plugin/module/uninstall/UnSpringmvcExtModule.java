@@ -73,13 +73,13 @@ public class UnSpringmvcExtModule extends AbstractUnInstallModule {
         stream.processAnnotations(WebXml.class);
         // The project web.xml and the bundled template are both read with the WebXml annotations,
         // and removeProperties takes the template's entries out of the target.
-        WebXml targetFile = (WebXml) stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
+        WebXml webXml = (WebXml) stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
         WebXml template;
         try (InputStream in = getClass().getResourceAsStream(templateXml)) {
             template = (WebXml) stream.fromXML(in);
         }
 
-        FrameworkBeanUtils.removeProperties(targetFile, template);
+        FrameworkBeanUtils.removeProperties(webXml, template);
         // XStream output carries no DOCTYPE. This write overwrites the file with the Servlet 2.3
         // DOCTYPE alone, and the next write appends the XML. Swapping the two writes would lose
         // the XML.
@@ -87,7 +87,7 @@ public class UnSpringmvcExtModule extends AbstractUnInstallModule {
                 "<!DOCTYPE web-app PUBLIC\n" +
                         " \"-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN\"\n" +
                         " \"http://java.sun.com/dtd/web-app_2_3.dtd\" >\n");
-        FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), stream.toXML(targetFile), true);
+        FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), stream.toXML(webXml), true);
     }
 
     @Override

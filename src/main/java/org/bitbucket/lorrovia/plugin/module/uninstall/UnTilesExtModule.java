@@ -83,20 +83,20 @@ public class UnTilesExtModule extends AbstractUnInstallModule {
         stream.processAnnotations(WebXml.class);
         // The target and the template are read with the same annotated XStream, so
         // removeProperties can compare them field by field.
-        WebXml targetFile = (WebXml) stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
+        WebXml webXml = (WebXml) stream.fromXML(new File(projectBaseDir.getPath().concat(webXmlPath)));
         WebXml template;
         try (InputStream in = getClass().getResourceAsStream(templateXml)) {
             template = (WebXml) stream.fromXML(in);
         }
 
-        FrameworkBeanUtils.removeProperties(targetFile, template);
+        FrameworkBeanUtils.removeProperties(webXml, template);
         // This overwrites web.xml with only the DOCTYPE, because XStream emits none. The following
         // write appends the XML body, so the order of the two writes must stay.
         FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)),
                 "<!DOCTYPE web-app PUBLIC\n" +
                         " \"-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN\"\n" +
                         " \"http://java.sun.com/dtd/web-app_2_3.dtd\" >\n");
-        FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), stream.toXML(targetFile), true);
+        FileUtils.write(new File(projectBaseDir.getPath().concat(webXmlPath)), stream.toXML(webXml), true);
     }
 
     @Override
