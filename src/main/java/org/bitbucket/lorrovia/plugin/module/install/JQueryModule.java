@@ -59,19 +59,19 @@ public class JQueryModule extends AbstractInstallModule {
 
         // CSS targets go into theme subfolders (redmond, zTreeStyle), while the sources sit
         // directly under css.
-        File jquocssFile = new File(projectBaseDir.getPath().concat(cssPath)
+        File jqueryUICssFile = new File(projectBaseDir.getPath().concat(cssPath)
                 .concat("/redmond").concat("/jquery-ui-1.10.3.custom.min.css"));
         FileUtils.copyInputStreamToFile(this.getClass().getResourceAsStream(css
-                .concat("/jquery-ui-1.10.3.custom.min.css")), jquocssFile);
+                .concat("/jquery-ui-1.10.3.custom.min.css")), jqueryUICssFile);
 
-        File jquztreecssFile = new File(projectBaseDir.getPath().concat(cssPath)
+        File jqueryZtreeCssFile = new File(projectBaseDir.getPath().concat(cssPath)
                 .concat("/zTreeStyle").concat("/zTreeStyle.css"));
         FileUtils.copyInputStreamToFile(this.getClass().getResourceAsStream(css
-                .concat("/zTreeStyle.css")), jquztreecssFile);
+                .concat("/zTreeStyle.css")), jqueryZtreeCssFile);
 
-        File jqucustomcssFile = new File(projectBaseDir.getPath().concat(cssPath).concat("/ui.jqgrid.css"));
+        File jqueryGridCssFile = new File(projectBaseDir.getPath().concat(cssPath).concat("/ui.jqgrid.css"));
         FileUtils.copyInputStreamToFile(this.getClass().getResourceAsStream(css
-                .concat("/ui.jqgrid.css")), jqucustomcssFile);
+                .concat("/ui.jqgrid.css")), jqueryGridCssFile);
 
         File maincssFile = new File(projectBaseDir.getPath().concat(cssPath).concat("/main.css"));
         FileUtils.copyInputStreamToFile(this.getClass().getResourceAsStream(css
@@ -83,9 +83,9 @@ public class JQueryModule extends AbstractInstallModule {
         FileUtils.copyInputStreamToFile(this.getClass().getResourceAsStream(css
                         .concat("/images/redmond").concat("/images.rar")), imgRedmondFile);
 
-        File imgZTreeeFile = new File(projectBaseDir.getPath().concat(cssPath).concat("/zTreeStyle").concat("/img.rar"));
+        File imgZTreeFile = new File(projectBaseDir.getPath().concat(cssPath).concat("/zTreeStyle").concat("/img.rar"));
         FileUtils.copyInputStreamToFile(this.getClass().getResourceAsStream(css
-                        .concat("/images/ztree").concat("/img.rar")), imgZTreeeFile);
+                        .concat("/images/ztree").concat("/img.rar")), imgZTreeFile);
 
 
     }

@@ -84,8 +84,8 @@ public class TilesExtModule extends AbstractInstallModule {
         // with "/".
         File targetFile = new File(projectBaseDir.getPath().concat(beansTilesPath));
         FileUtils.copyInputStreamToFile(getClass().getResourceAsStream(beansTiles), targetFile);
-        File appProperty = new File(projectBaseDir.getPath().concat(tilesXmlPath));
-        FileUtils.copyInputStreamToFile(getClass().getResourceAsStream(tilesXml), appProperty);
+        File tilesXmlFile = new File(projectBaseDir.getPath().concat(tilesXmlPath));
+        FileUtils.copyInputStreamToFile(getClass().getResourceAsStream(tilesXml), tilesXmlFile);
     }
 
     @Override

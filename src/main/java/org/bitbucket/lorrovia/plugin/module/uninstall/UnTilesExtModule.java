@@ -64,8 +64,8 @@ public class UnTilesExtModule extends AbstractUnInstallModule {
         // place.
         File targetFile = new File(projectBaseDir.getPath().concat(beansTilesPath));
         FileUtils.forceDelete(targetFile);
-        File appProperty = new File(projectBaseDir.getPath().concat(tilesXmlPath));
-        FileUtils.forceDelete(appProperty);
+        File tilesXmlFile = new File(projectBaseDir.getPath().concat(tilesXmlPath));
+        FileUtils.forceDelete(tilesXmlFile);
     }
 
     @Override
