@@ -8,7 +8,7 @@ import com.google.inject.name.Named;
  * before pathName, so it must start with "/" or be empty. For example, generateWebPath("/user",
  * "A.java") gives javaprefixPath + "/web/user/A.java".
  */
-public class FrameworkGeneratePath implements org.bitbucket.lorrovia.plugin.path.GeneratePathManager {
+public class FrameworkGeneratePath implements GeneratePathManager {
     @Inject
     @Named("javaprefix")
     private String  javaprefix;
