@@ -207,69 +207,69 @@ public class MysingleExtModule extends AbstractInstallModule {
 			this.getClass().getResourceAsStream(generatePathManager.getDaoPath(srcPath, "MysingleApprovalMainJpaDao.ftl", "jpa")), dao7);
 		
 		//批处理tasklet
-		File common1 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "ListEmpInfoAndUpdateCacheTasklet.java")));
+		File tasklet1 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "ListEmpInfoAndUpdateCacheTasklet.java")));
         // Tasklets use the generic generatePath/getPath with a subdirectory appended to srcPath,
         // so "src" becomes "src/batch" for both target and template.
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "ListEmpInfoAndUpdateCacheTasklet.ftl")), common1);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "ListEmpInfoAndUpdateCacheTasklet.ftl")), tasklet1);
 		
-		File common2 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynOrganInfoCacheTasklet.java")));
+		File tasklet2 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynOrganInfoCacheTasklet.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynOrganInfoCacheTasklet.ftl")), common2);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynOrganInfoCacheTasklet.ftl")), tasklet2);
 		
-		File common3 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynOrganInfoTasklet.java")));
+		File tasklet3 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynOrganInfoTasklet.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynOrganInfoTasklet.ftl")), common3);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynOrganInfoTasklet.ftl")), tasklet3);
 		
-		File common4 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "UpdateEmpInfoTasklet.java")));
+		File tasklet4 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "UpdateEmpInfoTasklet.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "UpdateEmpInfoTasklet.ftl")), common4);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "UpdateEmpInfoTasklet.ftl")), tasklet4);
 		
-		File common5 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynEmpInfoByCompDeptCacheTasklet.java")));
+		File tasklet5 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynEmpInfoByCompDeptCacheTasklet.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynEmpInfoByCompDeptCacheTasklet.ftl")), common5);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynEmpInfoByCompDeptCacheTasklet.ftl")), tasklet5);
 		
-		File common6 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynEmpInfoByCompDeptTasklet.java")));
+		File tasklet6 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynEmpInfoByCompDeptTasklet.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynEmpInfoByCompDeptTasklet.ftl")), common6);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynEmpInfoByCompDeptTasklet.ftl")), tasklet6);
 		
-		File common10 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SubmitApprovalTasklet.java")));
+		File tasklet7 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SubmitApprovalTasklet.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SubmitApprovalTasklet.ftl")), common10);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SubmitApprovalTasklet.ftl")), tasklet7);
 		
-		File common11 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynApprovalStatusAndUpdateCacheTasklet.java")));
+		File tasklet8 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynApprovalStatusAndUpdateCacheTasklet.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynApprovalStatusAndUpdateCacheTasklet.ftl")), common11);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynApprovalStatusAndUpdateCacheTasklet.ftl")), tasklet8);
 		
-		File common12 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynApprovalStatusAndUpdateTasklet.java")));
+		File tasklet9 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "SynApprovalStatusAndUpdateTasklet.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynApprovalStatusAndUpdateTasklet.ftl")), common12);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "SynApprovalStatusAndUpdateTasklet.ftl")), tasklet9);
 		
-		File common13 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "UpdateApprovalTasklet.java")));
+		File tasklet10 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/batch"), "UpdateApprovalTasklet.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "UpdateApprovalTasklet.ftl")), common13);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/batch"), "UpdateApprovalTasklet.ftl")), tasklet10);
 		
 		//定时任务service
-		File common7 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleEmpInfoQuartzService.java")));
+		File quartzService1 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleEmpInfoQuartzService.java")));
         // Same scheme as the tasklets, with "/quartz" appended instead of "/batch".
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleEmpInfoQuartzService.ftl")), common7);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleEmpInfoQuartzService.ftl")), quartzService1);
 		
-		File common8 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleOrganInfoQuartzService.java")));
+		File quartzService2 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleOrganInfoQuartzService.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleOrganInfoQuartzService.ftl")), common8);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleOrganInfoQuartzService.ftl")), quartzService2);
 		
-		File common9 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleSynEmpInfoByCompDeptQuartzService.java")));
+		File quartzService3 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleSynEmpInfoByCompDeptQuartzService.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleSynEmpInfoByCompDeptQuartzService.ftl")), common9);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleSynEmpInfoByCompDeptQuartzService.ftl")), quartzService3);
 		
-		File common14 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleApprovalStatusQuartzService.java")));
+		File quartzService4 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleApprovalStatusQuartzService.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleApprovalStatusQuartzService.ftl")), common14);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleApprovalStatusQuartzService.ftl")), quartzService4);
 		
-		File common15 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleSubmitApprovalQuartzService.java")));
+		File quartzService5 = new File(projectBaseDir.getPath().concat(generatePathManager.generatePath(srcPath.concat("/quartz"), "MysingleSubmitApprovalQuartzService.java")));
         FileUtils.copyInputStreamToFile(
-                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleSubmitApprovalQuartzService.ftl")), common15);
+                this.getClass().getResourceAsStream(generatePathManager.getPath(srcPath.concat("/quartz"), "MysingleSubmitApprovalQuartzService.ftl")), quartzService5);
 		
 		//生成model
 		File model1 = new File(projectBaseDir.getPath().concat(generatePathManager.generateModelPath(srcPath, "Organization.java", "jpa")));
